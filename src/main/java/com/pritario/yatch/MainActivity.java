@@ -43,10 +43,10 @@ public class MainActivity extends AppCompatActivity {
     RelativeLayout layreward,layprofile;
     LinearLayout laystats,layload,showlaystats;
     ImageView ivtry;
-    int[] pics = {R.drawable.person,R.drawable.female1,R.drawable.female2,R.drawable.female3,R.drawable.female4,R.drawable.female5,
+    static int[] pics = {R.drawable.person,R.drawable.female1,R.drawable.female2,R.drawable.female3,R.drawable.female4,R.drawable.female5,
                   R.drawable.female6,R.drawable.female7,R.drawable.female8,R.drawable.female9,R.drawable.female10,R.drawable.male1,R.drawable.male2,
                   R.drawable.male3,R.drawable.male4,R.drawable.male5,R.drawable.male6,R.drawable.male7,R.drawable.male8,R.drawable.male9,R.drawable.male10};
-    String[] players = {"Laiba","Lora","Sara","Fabs","Hira","Kate","Anna","Lili","Sophia","Avriel","Julia","George","Victor","Jake","Charles","Oliver","Leo","Hamza","Henry","Alassane","Lingyun"};
+    static String[] players = {"Laiba","Lora","Sara","Fabs","Hira","Kate","Anna","Lili","Sophia","Avriel","Julia","George","Victor","Jake","Charles","Oliver","Leo","Hamza","Henry","Alassane","Lingyun"};
 
 //DATA
     int dpnum = 0;
@@ -214,17 +214,28 @@ public class MainActivity extends AppCompatActivity {
         new Timer().schedule(new TimerTask() {
             @Override
             public void run() {
-                ivdice1.startAnimation(dice_roll1);
-                ivdice2.startAnimation(diceroll2);
-                ivlogo.startAnimation(logoscale);
+                // Views may only be touched on the UI thread, not on the timer's own thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ivdice1.startAnimation(dice_roll1);
+                        ivdice2.startAnimation(diceroll2);
+                        ivlogo.startAnimation(logoscale);
+                    }
+                });
             }
         }, 0, 3000);
         new Timer().schedule(new TimerTask() {
             @Override
             public void run() {
-                ivstore.startAnimation(features);
-                ivthemes.startAnimation(features);
-                ivwatch.startAnimation(features);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ivstore.startAnimation(features);
+                        ivthemes.startAnimation(features);
+                        ivwatch.startAnimation(features);
+                    }
+                });
             }
         }, 0, 2000);
 //        Buttons
