@@ -48,6 +48,9 @@ public class PlayTest {
         assertEquals("You won! 280 points", text(game, R.id.resulttv));
         assertEquals("280", text(game, R.id.totaltv));
         assertEquals("63 +35", text(game, R.id.bonustv));
+        String sounds = sounds(game);
+        assertTrue(sounds.contains(".AssignMusicService.DiceClickMusic.AssignMusicService"));
+        assertTrue(sounds.endsWith(".AssignMusicService.SuccessMusicService"));
         assertEquals("15 29 30 28 15 30 50", text(game, R.id.score5) + " " + text(game, R.id.score7) + " "
                 + text(game, R.id.score8) + " " + text(game, R.id.score9) + " " + text(game, R.id.score10) + " "
                 + text(game, R.id.score11) + " " + text(game, R.id.score12));
@@ -84,13 +87,16 @@ public class PlayTest {
     }
 
     @Test
-    public void theGameUsesTheChosenThemeAndDiceDesign() {
+    public void theGameShowsTheChosenThemeAndDiceAndBackLeavesTheBetSpent() {
         MainActivity menu = firstStart();
         tap(menu, R.id.enterid);
         db().update_design(1,4,12);
         PlayActivity game = soloGame(menu, 6);
         assertEquals(R.drawable.theme12, shadowOf(game.findViewById(R.id.mainlay).getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.dice_blossom, shadowOf(game.findViewById(R.id.die5).getBackground()).getCreatedFromResId());
+        tap(game, R.id.rolliv);
+        game.onBackPressed();
+        assertEquals("0", text(follow(game, MainActivity.class), R.id.diamondtv));
     }
 
     @Test

@@ -51,6 +51,15 @@ class Player {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** The sound services started so far, in order, as their short class names. */
+    static String sounds(Activity activity) {
+        StringBuilder sounds = new StringBuilder();
+        for (Intent sound; (sound = shadowOf(activity).getNextStartedService()) != null; ) {
+            sounds.append(sound.getComponent().getShortClassName());
+        }
+        return sounds.toString();
+    }
+
     static DatabaseDB db() {
         return new DatabaseDB(RuntimeEnvironment.getApplication());
     }

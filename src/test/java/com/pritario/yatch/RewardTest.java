@@ -3,9 +3,6 @@ package com.pritario.yatch;
 import static com.pritario.yatch.Player.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,11 +24,7 @@ public class RewardTest {
         tap(reward, R.id.watchiv);
         assertEquals("150", text(reward, R.id.diamondtv));
         assertEquals(150, stored(db().getdiamonds(1), 1));
-        StringBuilder sounds = new StringBuilder();
-        for (Intent sound; (sound = shadowOf(reward).getNextStartedService()) != null; ) {
-            sounds.append(sound.getComponent().getShortClassName());
-        }
-        assertTrue(sounds.toString().endsWith(".DiceClickMusic.EarnedMusicService.DiceClickMusic.EarnedMusicService"));
+        assertTrue(sounds(reward).endsWith(".DiceClickMusic.EarnedMusicService.DiceClickMusic.EarnedMusicService"));
         reward.onBackPressed();
         MainActivity back = follow(reward, MainActivity.class);
         assertEquals("150", text(back, R.id.diamondtv));
