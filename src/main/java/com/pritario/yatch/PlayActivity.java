@@ -21,7 +21,6 @@ import java.util.Random;
  */
 public class PlayActivity extends AppCompatActivity {
     DatabaseDB db;
-    View decorView;
     Animation buttonscale;
     Intent btn_click,assign_music,success_music;
     ImageView ivexit,ivroll,ivhome;
@@ -61,21 +60,15 @@ public class PlayActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        decorView = getWindow().getDecorView();
-        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
-                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
-                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-                | View.SYSTEM_UI_FLAG_FULLSCREEN);
         setContentView(R.layout.play_layout);
         db = new DatabaseDB(this);
         gettingid();
         Cursor res = db.getdesign(1);
         res.moveToFirst();
         findViewById(R.id.mainlay).setBackgroundResource(themes[Integer.parseInt(res.getString(2))-1]);
+        int design = designs[Integer.parseInt(res.getString(1))-1];
         for (TextView die : dice) {
-            die.setBackgroundResource(designs[Integer.parseInt(res.getString(1))-1]);
+            die.setBackgroundResource(design);
         }
         show();
     }
@@ -199,7 +192,7 @@ public class PlayActivity extends AppCompatActivity {
                 rows[r].setTextColor(Color.parseColor("#9e9e9e"));
             }
         }
-        tvbonus.setText(upper(points) + " +" + (total(points) - sum(points)));
+        tvbonus.setText(upper(points) + " +" + bonus(points));
         tvtotal.setText(Integer.toString(total(points)));
     }
 
@@ -261,9 +254,14 @@ public class PlayActivity extends AppCompatActivity {
         return upper;
     }
 
-    // All rows, with the bonus of 35 once rows 1 to 6 reach 63.
+    // 35 once rows 1 to 6 reach 63.
+    static int bonus(int[] points) {
+        return upper(points) >= 63 ? 35 : 0;
+    }
+
+    // All rows and the bonus.
     static int total(int[] points) {
-        return sum(points) + (upper(points) >= 63 ? 35 : 0);
+        return sum(points) + bonus(points);
     }
 
     boolean won(int total) {
@@ -315,6 +313,7 @@ public class PlayActivity extends AppCompatActivity {
         }
     }
 
+    // Hides the status and navigation bars; onResume also follows onCreate, so this covers the start.
     @Override
     protected void onResume() {
         super.onResume();

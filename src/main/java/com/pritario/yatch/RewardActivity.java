@@ -25,7 +25,6 @@ public class RewardActivity extends AppCompatActivity {
     Intent btn_click,earned_music;
     DatabaseDB db;
     RewardedAd mRewardedAd;
-    View decorView;
     Animation buttonscale;
     ImageView ivexit,ivwatch;
     TextView tvdiamond;
@@ -42,13 +41,6 @@ public class RewardActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        decorView = getWindow().getDecorView();
-        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
-                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
-                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-                | View.SYSTEM_UI_FLAG_FULLSCREEN);
         setContentView(R.layout.reward_layout);
         db = new DatabaseDB(this);
         buttonscale = AnimationUtils.loadAnimation(this,R.anim.scalebutton);
@@ -92,6 +84,7 @@ public class RewardActivity extends AppCompatActivity {
         });
     }
 
+    // Hides the status and navigation bars; onResume also follows onCreate, so this covers the start.
     @Override
     protected void onResume() {
         super.onResume();
