@@ -258,43 +258,57 @@ public class DatabaseDB extends SQLiteOpenHelper {
         SQLiteDatabase np1 = this.getReadableDatabase();
         Cursor cursor1 = np1.rawQuery("SELECT count(*) FROM " + TABLE_NAME1, null);
         cursor1.moveToFirst();
-        return cursor1.getInt(0);
+        int count = cursor1.getInt(0);
+        cursor1.close();
+        return count;
     }
     public int numberOfdiamondsRows() {
         SQLiteDatabase nd = this.getReadableDatabase();
         Cursor cursor2 = nd.rawQuery("SELECT count(*) FROM " + TABLE_NAME2, null);
         cursor2.moveToFirst();
-        return cursor2.getInt(0);
+        int count = cursor2.getInt(0);
+        cursor2.close();
+        return count;
     }
     public int numberOfupgradeRows() {
         SQLiteDatabase nu = this.getReadableDatabase();
         Cursor cursor3 = nu.rawQuery("SELECT count(*) FROM " + TABLE_NAME3, null);
         cursor3.moveToFirst();
-        return cursor3.getInt(0);
+        int count = cursor3.getInt(0);
+        cursor3.close();
+        return count;
     }
     public int numberOfdesignRows() {
         SQLiteDatabase nds = this.getReadableDatabase();
         Cursor cursor4 = nds.rawQuery("SELECT count(*) FROM " + TABLE_NAME4, null);
         cursor4.moveToFirst();
-        return cursor4.getInt(0);
+        int count = cursor4.getInt(0);
+        cursor4.close();
+        return count;
     }
     public int numberOfoppRows() {
         SQLiteDatabase no = this.getReadableDatabase();
         Cursor cursor5 = no.rawQuery("SELECT count(*) FROM " + TABLE_NAME5, null);
         cursor5.moveToFirst();
-        return cursor5.getInt(0);
+        int count = cursor5.getInt(0);
+        cursor5.close();
+        return count;
     }
     public int numberOfstatsRows() {
         SQLiteDatabase ns = this.getReadableDatabase();
         Cursor cursor6 = ns.rawQuery("SELECT count(*) FROM " + TABLE_NAME6, null);
         cursor6.moveToFirst();
-        return cursor6.getInt(0);
+        int count = cursor6.getInt(0);
+        cursor6.close();
+        return count;
     }
     public int numberOftimeRows() {
         SQLiteDatabase nt = this.getReadableDatabase();
         Cursor cursor7 = nt.rawQuery("SELECT count(*) FROM " + TABLE_NAME7, null);
         cursor7.moveToFirst();
-        return cursor7.getInt(0);
+        int count = cursor7.getInt(0);
+        cursor7.close();
+        return count;
     }
 
     /**

@@ -43,6 +43,7 @@ public class MainActivity extends AppCompatActivity {
     RelativeLayout layreward,layprofile;
     LinearLayout laystats,layload,showlaystats;
     ImageView ivtry;
+    Timer timer;
     static int[] pics = {R.drawable.person,R.drawable.female1,R.drawable.female2,R.drawable.female3,R.drawable.female4,R.drawable.female5,
                   R.drawable.female6,R.drawable.female7,R.drawable.female8,R.drawable.female9,R.drawable.female10,R.drawable.male1,R.drawable.male2,
                   R.drawable.male3,R.drawable.male4,R.drawable.male5,R.drawable.male6,R.drawable.male7,R.drawable.male8,R.drawable.male9,R.drawable.male10};
@@ -209,9 +210,10 @@ public class MainActivity extends AppCompatActivity {
 
 //    Setting Animation on LOGO and others + click listeners on the menu buttons + setting popup on Exit
     public void anim() {
-        // Repeats the logo and dice animations every 3 seconds, starting at once. The second timer
-        // repeats the feature icons every 2 seconds.
-        new Timer().schedule(new TimerTask() {
+        // Repeats the logo and dice animations every 3 seconds, starting at once. The second task
+        // repeats the feature icons every 2 seconds. onDestroy cancels both.
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // Views may only be touched on the UI thread, not on the timer's own thread.
@@ -225,7 +227,7 @@ public class MainActivity extends AppCompatActivity {
                 });
             }
         }, 0, 3000);
-        new Timer().schedule(new TimerTask() {
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 runOnUiThread(new Runnable() {
@@ -526,9 +528,9 @@ public class MainActivity extends AppCompatActivity {
 // getting opponent from pics and players name
         // put pictures and name on the opponent space
 Random random = new Random();
-// Gives an index from 0 to 19. The same index is used for pics and players, so the two arrays must
-// keep the same order and length for a picture to match its name.
-int rand_num = random.nextInt(20);
+// Gives an index from 1 to 20, past the generic picture 0. The same index is used for pics and
+// players, so the two arrays must keep the same order and length for a picture to match its name.
+int rand_num = random.nextInt(20) + 1;
         ImageView playopp,dp,oppdp;
         TextView playertv,oppname,tvreward,min_bet,max_bet,tvbet,closetv;
         playopp = findViewById(R.id.opp_play);
@@ -691,6 +693,7 @@ int rand_num = random.nextInt(20);
         // Column 1 holds the count as text. The value is parsed, so the stored value has to stay
         // numeric.
         diamonds = Integer.parseInt(res.getString(1));
+        res.close();
         tvdiamond.startAnimation(features);
         tvdiamond.setText(Integer.toString(diamonds));
     }
@@ -706,6 +709,7 @@ int rand_num = random.nextInt(20);
         game_opp = Integer.parseInt(res.getString(4));
         win_opp = Integer.parseInt(res.getString(5));
         max_score_opp = Integer.parseInt(res.getString(6));
+        res.close();
     }
 
     /**
@@ -743,6 +747,7 @@ int rand_num = random.nextInt(20);
             res.moveToFirst();
             name = res.getString(1);
             dpnum  =Integer.parseInt(res.getString(2));
+            res.close();
             etv.setText(name);
             ivchangedp.setImageResource(pics[dpnum]);
         }
@@ -806,6 +811,7 @@ int rand_num = random.nextInt(20);
         name = res.getString(1);
         dpnum = Integer.parseInt(res.getString(2));
         level = Integer.parseInt(res.getString(3));
+        res.close();
         tvname.setText(name);
         // dpnum is used directly as an index into pics, so a stored value outside 0..20 fails
         // here.
@@ -818,6 +824,7 @@ int rand_num = random.nextInt(20);
         res.moveToFirst();
         upgrade = Integer.parseInt(res.getString(1));
         reward = Integer.parseInt(res.getString(2));
+        res.close();
         LinearLayout layupgrade1,layupgrade2;
         layupgrade1 = findViewById(R.id.upgrade1);
         layupgrade2 = findViewById(R.id.upgrade2);
@@ -879,5 +886,11 @@ int rand_num = random.nextInt(20);
                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                 | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 }

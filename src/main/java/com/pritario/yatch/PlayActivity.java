@@ -67,6 +67,7 @@ public class PlayActivity extends AppCompatActivity {
         res.moveToFirst();
         findViewById(R.id.mainlay).setBackgroundResource(themes[Integer.parseInt(res.getString(2))-1]);
         int design = designs[Integer.parseInt(res.getString(1))-1];
+        res.close();
         for (TextView die : dice) {
             die.setBackgroundResource(design);
         }
@@ -288,6 +289,7 @@ public class PlayActivity extends AppCompatActivity {
         for (int c = 1; c <= 6; c++) {
             stats[c] = Integer.parseInt(res.getString(c));
         }
+        res.close();
         int c = stats_column();
         stats[c]++;
         if (won) {
@@ -300,15 +302,18 @@ public class PlayActivity extends AppCompatActivity {
             up.moveToFirst();
             int upgrade = Integer.parseInt(up.getString(1)) + 1;
             int rew = Integer.parseInt(up.getString(2));
+            up.close();
             db.update_upgrade(1,upgrade,rew);
             Cursor dia = db.getdiamonds(1);
             dia.moveToFirst();
             db.update_diamonds(1,Integer.parseInt(dia.getString(1)) + rew);
+            dia.close();
             startService(success_music);
             if (upgrade % 2 == 0) {
                 Cursor pro = db.getprofile(1);
                 pro.moveToFirst();
                 db.update_profile(1,pro.getString(1),Integer.parseInt(pro.getString(2)),Integer.parseInt(pro.getString(3)) + 1);
+                pro.close();
             }
         }
     }

@@ -34,6 +34,7 @@ public class PlayWithOthersActivity extends PlayActivity {
         Cursor res = db.getopp(1);
         res.moveToFirst();
         int opp = Integer.parseInt(res.getString(1));
+        res.close();
         ivoppdp.setImageResource(MainActivity.pics[opp]);
         tvoppname.setText(MainActivity.players[opp]);
     }

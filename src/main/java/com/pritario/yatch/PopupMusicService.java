@@ -34,10 +34,10 @@ public class PopupMusicService extends Service {
         objPlayer1.start();
         Log.d(LOGCAT, "Media Player started!");
 
-        if (!objPlayer1.isLooping())
+        if (!objPlayer1.isPlaying())
             Log.d(LOGCAT, "Problem in Playing Audio");
 
-        return flags;
+        return START_NOT_STICKY;
 
     }
 

@@ -52,6 +52,7 @@ public class RewardActivity extends AppCompatActivity {
         Cursor res = db.getdiamonds(1);
         res.moveToFirst();
         diamonds = Integer.parseInt(res.getString(1));
+        res.close();
         tvdiamond.setText(Integer.toString(diamonds));
         ivexit.setOnClickListener(new View.OnClickListener() {
             @Override

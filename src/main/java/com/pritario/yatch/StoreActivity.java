@@ -78,6 +78,7 @@ public class StoreActivity extends AppCompatActivity {
         // click handler uses this snapshot. A non-numeric value makes parseInt throw
         // NumberFormatException.
         level = Integer.parseInt(res.getString(3));
+        res.close();
         // Same rule as the profile cursor: at least one row is needed, and column index 1 must
         // hold an integer string.
         Cursor ress = db.getdiamonds(1);
@@ -85,6 +86,7 @@ public class StoreActivity extends AppCompatActivity {
         // The diamond count is read from column index 1 of getdiamonds(1) and shown as plain
         // digits.
         diamonds = Integer.parseInt(ress.getString(1));
+        ress.close();
         tvdiamond.setText(Integer.toString(diamonds));
         // avaliable() has to run before getdices(). At this point dice is still 0, so avaliable()
         // always gives slot 1 the use image. getdices() then overwrites the chosen slot with the
@@ -168,6 +170,7 @@ public class StoreActivity extends AppCompatActivity {
         // theme is kept only so it can be passed back unchanged in each update_design call from
         // the slot handlers.
         theme = Integer.parseInt(res.getString(2));
+        res.close();
         // Only 1 to 12 are handled. Any other stored value leaves the preview and every slot image
         // as they were, so no slot is marked active.
         if (dice == 1){

@@ -94,12 +94,14 @@ public class ThemeActivity extends AppCompatActivity {
         Cursor clevel=db.getprofile(1);
         clevel.moveToFirst();
         level=Integer.parseInt(clevel.getString(3));
+        clevel.close();
 
         // Precondition: diamonds row 1 must exist, with a whole number in column 1. Here the count
         // is only displayed.
         Cursor cdiamond=db.getdiamonds(1);
         cdiamond.moveToFirst();
         diamonds=Integer.parseInt(cdiamond.getString(1));
+        cdiamond.close();
         tvdiamond.setText(Integer.toString(diamonds));
 
         // This must run before get_themes. theme is still 0 at this point, so button 1 always gets
@@ -186,6 +188,7 @@ public class ThemeActivity extends AppCompatActivity {
 
         dice=Integer.parseInt(c.getString(1));
         theme=Integer.parseInt(c.getString(2));
+        c.close();
 
         // Exactly one button is marked active for theme 1 to 12. Any other stored value, including
         // 0, marks none and leaves the images set by avaliable().

@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.view.View;
+import android.view.animation.Animation;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
@@ -180,6 +183,34 @@ public class MenuTest {
         assertFalse(menu.isFinishing());
         tap(menu, R.id.yesiv);
         assertTrue(menu.isFinishing());
+    }
+
+    @Test
+    public void menuAnimatesOnTheUiThreadAndItsTimerStopsWithIt() throws InterruptedException {
+        int before = timerThreads();
+        ActivityController<MainActivity> menu = Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(before + 1, timerThreads());
+        Animation logo = menu.get().logoscale;
+        for (int i = 0; i < 100 && !logo.hasStarted(); i++) {
+            Thread.sleep(10);
+            idle(20);
+        }
+        assertTrue(logo.hasStarted());
+        menu.destroy();
+        for (int i = 0; i < 100 && timerThreads() > before; i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(before, timerThreads());
+    }
+
+    private static int timerThreads() {
+        int count = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Timer-") && thread.isAlive()) {
+                count++;
+            }
+        }
+        return count;
     }
 
     @Test
