@@ -47,7 +47,7 @@ public class RulesActivity extends AppCompatActivity {
         // One intent is reused. Each startService call delivers another start command to the
         // DiceClickMusic service if it is already running.
         btn_click=new Intent(this, DiceClickMusic.class);
-        ivexit = (ImageView)findViewById(R.id.exitiv);
+        ivexit = findViewById(R.id.exitiv);
         ivexit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -131,38 +131,38 @@ public class ThemeActivity extends AppCompatActivity {
     public  void gettingid()
     {
 
-        themeactive1=(ImageView)findViewById(R.id.activetheme1);
-        themeactive2=(ImageView)findViewById(R.id.activetheme2);
-        themeactive3=(ImageView)findViewById(R.id.activetheme3);
-        themeactive4=(ImageView)findViewById(R.id.activetheme4);
-        themeactive5=(ImageView)findViewById(R.id.activetheme5);
-        themeactive6=(ImageView)findViewById(R.id.activetheme6);
-        themeactive7=(ImageView)findViewById(R.id.activetheme7);
-        themeactive8=(ImageView)findViewById(R.id.activetheme8);
-        themeactive9=(ImageView)findViewById(R.id.activetheme9);
-        themeactive10=(ImageView)findViewById(R.id.activetheme10);
-        themeactive11=(ImageView)findViewById(R.id.activetheme11);
-        themeactive12=(ImageView)findViewById(R.id.activetheme12);
+        themeactive1=findViewById(R.id.activetheme1);
+        themeactive2=findViewById(R.id.activetheme2);
+        themeactive3=findViewById(R.id.activetheme3);
+        themeactive4=findViewById(R.id.activetheme4);
+        themeactive5=findViewById(R.id.activetheme5);
+        themeactive6=findViewById(R.id.activetheme6);
+        themeactive7=findViewById(R.id.activetheme7);
+        themeactive8=findViewById(R.id.activetheme8);
+        themeactive9=findViewById(R.id.activetheme9);
+        themeactive10=findViewById(R.id.activetheme10);
+        themeactive11=findViewById(R.id.activetheme11);
+        themeactive12=findViewById(R.id.activetheme12);
 
-        lock2=(ImageView)findViewById(R.id.themelock2);
-        lock3=(ImageView)findViewById(R.id.themelock3);
-        lock4=(ImageView)findViewById(R.id.themelock4);
-        lock5=(ImageView)findViewById(R.id.themelock5);
-        lock6=(ImageView)findViewById(R.id.themelock6);
-        lock7=(ImageView)findViewById(R.id.themelock7);
-        lock8=(ImageView)findViewById(R.id.themelock8);
-        lock9=(ImageView)findViewById(R.id.themelock9);
-        lock10=(ImageView)findViewById(R.id.themelock10);
-        lock11=(ImageView)findViewById(R.id.themelock11);
-        lock12=(ImageView)findViewById(R.id.themelock12);
+        lock2=findViewById(R.id.themelock2);
+        lock3=findViewById(R.id.themelock3);
+        lock4=findViewById(R.id.themelock4);
+        lock5=findViewById(R.id.themelock5);
+        lock6=findViewById(R.id.themelock6);
+        lock7=findViewById(R.id.themelock7);
+        lock8=findViewById(R.id.themelock8);
+        lock9=findViewById(R.id.themelock9);
+        lock10=findViewById(R.id.themelock10);
+        lock11=findViewById(R.id.themelock11);
+        lock12=findViewById(R.id.themelock12);
 
-        tvdiamond=(TextView)findViewById(R.id.diamondtv);
+        tvdiamond=findViewById(R.id.diamondtv);
 
         // One Animation instance is shared by all twelve theme buttons.
         buttonscale = AnimationUtils.loadAnimation(this, R.anim.scalebutton);
 
         btn_click = new Intent(ThemeActivity.this,DiceClickMusic.class);
-        ivexit=(ImageView)findViewById(R.id.exitiv);
+        ivexit=findViewById(R.id.exitiv);
         // Exit does the same as Back, plus the tap sound: it returns to MainActivity with
         // CLEAR_TOP and a fade.
         ivexit.setOnClickListener(new View.OnClickListener() {
