@@ -20,7 +20,7 @@ public class DatabaseDB extends SQLiteOpenHelper {
      */
     private static final int DB_VERSION = 1;
 
-    private static final String TABLE_NAME1 = "info";
+    private static final String PROFILE_TABLE = "info";
 
     private static final String PID_COLUMN = "id";
     private static final String PNAME_COLUMN = "name";
@@ -28,34 +28,34 @@ public class DatabaseDB extends SQLiteOpenHelper {
     private static final String LEVEL_COLUMN = "level";
 
 
-    private static final String TABLE_NAME2 = "reward";
+    private static final String DIAMONDS_TABLE = "reward";
 
     private static final String TID_COLUMN = "id";
     private static final String D_COLUMN = "diamonds";
 
 
 
-    private static final String TABLE_NAME3 = "level_upgrade";
+    private static final String UPGRADE_TABLE = "level_upgrade";
 
     private static final String LID_COLUMN = "id";
     private static final String UPGRADE_COLUMN = "upgrade";
     private static final String REWARD_COLUMN = "rew";
 
 
-    private static final String TABLE_NAME4 = "design";
+    private static final String DESIGN_TABLE = "design";
     private static final String DID_COLUMN = "id";
     private static final String DICE_COLUMN = "dice";
     private static final String THEME_COLUMN = "theme";
 
 
 
-    private static final String TABLE_NAME5 = "opponent";
+    private static final String OPPONENT_TABLE = "opponent";
 
     private static final String OID_COLUMN = "id";
     private static final String OPP_COLUMN = "opp";
 
 
-    private static final String TABLE_NAME6 = "stats";
+    private static final String STATS_TABLE = "stats";
     private static final String SID_COLUMN = "id";
     private static final String GAME_PLAYED = "game";
     private static final String GAME_WINS = "wins";
@@ -65,7 +65,7 @@ public class DatabaseDB extends SQLiteOpenHelper {
     private static final String MAX_SCORE_MULTI = "opp_max";
 
 
-    private static final String TABLE_NAME7 = "time";
+    private static final String TIME_TABLE = "time";
     private static final String ID_COLUMN = "id";
     private static final String TIME_COLUMN = "hour";
 
@@ -82,7 +82,7 @@ public class DatabaseDB extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         // SQLite gives the declared type STRING numeric affinity, so a name made only of digits is
         // stored as a number. AUTOINCREMENT ids start at 1 and are never reused after a delete.
-        String query = "CREATE TABLE " + TABLE_NAME1 + " (" +
+        String query = "CREATE TABLE " + PROFILE_TABLE + " (" +
                 PID_COLUMN + " INTEGER PRIMARY KEY AUTOINCREMENT, " +
                 PNAME_COLUMN + " STRING, " +
                 PDP_COLUMN + " INTEGER, " +
@@ -90,33 +90,33 @@ public class DatabaseDB extends SQLiteOpenHelper {
                 ")";
         db.execSQL(query);
 
-        String query1 = "CREATE TABLE " + TABLE_NAME2 + " (" +
+        String query1 = "CREATE TABLE " + DIAMONDS_TABLE + " (" +
                 TID_COLUMN + " INTEGER PRIMARY KEY AUTOINCREMENT, " +
                 D_COLUMN + " INTEGER" +
                 ")";
         db.execSQL(query1);
 
-        String query2 = "CREATE TABLE " + TABLE_NAME3 + " (" +
+        String query2 = "CREATE TABLE " + UPGRADE_TABLE + " (" +
                 LID_COLUMN + " INTEGER PRIMARY KEY AUTOINCREMENT, " +
                 UPGRADE_COLUMN + " INTEGER, " +
                 REWARD_COLUMN + " INTEGER" +
                 ")";
         db.execSQL(query2);
 
-        String query3 = "CREATE TABLE " + TABLE_NAME4 + " (" +
+        String query3 = "CREATE TABLE " + DESIGN_TABLE + " (" +
                 DID_COLUMN + " INTEGER PRIMARY KEY AUTOINCREMENT, " +
                 DICE_COLUMN + " INTEGER, " +
                 THEME_COLUMN + " INTEGER" +
                 ")";
         db.execSQL(query3);
 
-        String query4 = "CREATE TABLE " + TABLE_NAME5 + " (" +
+        String query4 = "CREATE TABLE " + OPPONENT_TABLE + " (" +
                 OID_COLUMN + " INTEGER PRIMARY KEY AUTOINCREMENT, " +
                 OPP_COLUMN + " INTEGER" +
                 ")";
         db.execSQL(query4);
 
-        String query5 = "CREATE TABLE " + TABLE_NAME6 + " (" +
+        String query5 = "CREATE TABLE " + STATS_TABLE + " (" +
                 SID_COLUMN + " INTEGER PRIMARY KEY AUTOINCREMENT, " +
                 GAME_PLAYED + " INTEGER, " +
                 GAME_WINS + " INTEGER, " +
@@ -127,7 +127,7 @@ public class DatabaseDB extends SQLiteOpenHelper {
                 ")";
         db.execSQL(query5);
 
-        String query6 = "CREATE TABLE " + TABLE_NAME7 + " (" +
+        String query6 = "CREATE TABLE " + TIME_TABLE + " (" +
                 ID_COLUMN + " INTEGER PRIMARY KEY AUTOINCREMENT, " +
                 TIME_COLUMN + " INTEGER" +
                 ")";
@@ -148,7 +148,7 @@ public class DatabaseDB extends SQLiteOpenHelper {
         cv.put("dpnum", dpnum);
         cv.put("level",level);
         // After this close, the next getWritableDatabase call opens the database again.
-        pdb.insert(TABLE_NAME1,null,cv);
+        pdb.insert(PROFILE_TABLE,null,cv);
         // job done so, close
         pdb.close();
     }
@@ -159,7 +159,7 @@ public class DatabaseDB extends SQLiteOpenHelper {
         SQLiteDatabase ddb = this.getWritableDatabase();
         ContentValues cv1 = new ContentValues();
         cv1.put("diamonds", diamonds);
-        ddb.insert(TABLE_NAME2,null,cv1);
+        ddb.insert(DIAMONDS_TABLE,null,cv1);
         // job done so, close
         ddb.close();
     }
@@ -168,7 +168,7 @@ public class DatabaseDB extends SQLiteOpenHelper {
         ContentValues cv2 = new ContentValues();
         cv2.put("upgrade", upgrade);
         cv2.put("rew", rew);
-        udb.insert(TABLE_NAME3,null,cv2);
+        udb.insert(UPGRADE_TABLE,null,cv2);
         // job done so, close
         udb.close();
     }
@@ -177,7 +177,7 @@ public class DatabaseDB extends SQLiteOpenHelper {
         ContentValues cv3 = new ContentValues();
         cv3.put("dice", dice);
         cv3.put("theme", theme);
-        dsdb.insert(TABLE_NAME4,null,cv3);
+        dsdb.insert(DESIGN_TABLE,null,cv3);
         // job done so, close
         dsdb.close();
     }
@@ -185,7 +185,7 @@ public class DatabaseDB extends SQLiteOpenHelper {
         SQLiteDatabase odb = this.getWritableDatabase();
         ContentValues cv4 = new ContentValues();
         cv4.put("opp",opp);
-        odb.insert(TABLE_NAME5,null,cv4);
+        odb.insert(OPPONENT_TABLE,null,cv4);
         // job done so, close
         odb.close();
     }
@@ -198,7 +198,7 @@ public class DatabaseDB extends SQLiteOpenHelper {
         cv5.put("opp_game",opp_game);
         cv5.put("opp_wins", opp_wins);
         cv5.put("opp_max", opp_max);
-        sdb.insert(TABLE_NAME6,null,cv5);
+        sdb.insert(STATS_TABLE,null,cv5);
         // job done so, close
         sdb.close();
     }
@@ -206,7 +206,7 @@ public class DatabaseDB extends SQLiteOpenHelper {
         SQLiteDatabase timedb = this.getWritableDatabase();
         ContentValues cv6 = new ContentValues();
         cv6.put("hour", hour);
-        timedb.insert(TABLE_NAME7,null,cv6);
+        timedb.insert(TIME_TABLE,null,cv6);
         // job done so, close
         timedb.close();
     }
@@ -216,38 +216,31 @@ public class DatabaseDB extends SQLiteOpenHelper {
      */
     public Cursor getprofile (int id){
         SQLiteDatabase gp = this.getWritableDatabase();
-        Cursor res = gp.rawQuery("select * from info where id=" + id+"",null);
-        return res;
+        return gp.rawQuery("select * from info where id=" + id+"",null);
     }
     public Cursor getdiamonds (int id){
         SQLiteDatabase gd = this.getWritableDatabase();
-        Cursor res1 = gd.rawQuery("select * from reward where id=" + id+"",null);
-        return res1;
+        return gd.rawQuery("select * from reward where id=" + id+"",null);
     }
     public Cursor getupgrade (int id){
         SQLiteDatabase gu = this.getWritableDatabase();
-        Cursor res2 = gu.rawQuery("select * from level_upgrade where id=" + id+"",null);
-        return res2;
+        return gu.rawQuery("select * from level_upgrade where id=" + id+"",null);
     }
     public Cursor getdesign (int id){
         SQLiteDatabase gds = this.getWritableDatabase();
-        Cursor res3 = gds.rawQuery("select * from design where id=" + id+"",null);
-        return res3;
+        return gds.rawQuery("select * from design where id=" + id+"",null);
     }
     public Cursor getopp (int id){
         SQLiteDatabase go = this.getWritableDatabase();
-        Cursor res4 = go.rawQuery("select * from opponent where id=" + id+"",null);
-        return res4;
+        return go.rawQuery("select * from opponent where id=" + id+"",null);
     }
     public Cursor getstats (int id){
         SQLiteDatabase gs = this.getWritableDatabase();
-        Cursor res5 = gs.rawQuery("select * from stats where id=" + id+"",null);
-        return res5;
+        return gs.rawQuery("select * from stats where id=" + id+"",null);
     }
     public Cursor gettime (int id){
         SQLiteDatabase gt = this.getWritableDatabase();
-        Cursor res6 = gt.rawQuery("select * from time where id=" + id+"",null);
-        return res6;
+        return gt.rawQuery("select * from time where id=" + id+"",null);
     }
 
     /**
@@ -256,7 +249,7 @@ public class DatabaseDB extends SQLiteOpenHelper {
      */
     public int numberOfprofileRows() {
         SQLiteDatabase np1 = this.getReadableDatabase();
-        Cursor cursor1 = np1.rawQuery("SELECT count(*) FROM " + TABLE_NAME1, null);
+        Cursor cursor1 = np1.rawQuery("SELECT count(*) FROM " + PROFILE_TABLE, null);
         cursor1.moveToFirst();
         int count = cursor1.getInt(0);
         cursor1.close();
@@ -264,7 +257,7 @@ public class DatabaseDB extends SQLiteOpenHelper {
     }
     public int numberOfdiamondsRows() {
         SQLiteDatabase nd = this.getReadableDatabase();
-        Cursor cursor2 = nd.rawQuery("SELECT count(*) FROM " + TABLE_NAME2, null);
+        Cursor cursor2 = nd.rawQuery("SELECT count(*) FROM " + DIAMONDS_TABLE, null);
         cursor2.moveToFirst();
         int count = cursor2.getInt(0);
         cursor2.close();
@@ -272,7 +265,7 @@ public class DatabaseDB extends SQLiteOpenHelper {
     }
     public int numberOfupgradeRows() {
         SQLiteDatabase nu = this.getReadableDatabase();
-        Cursor cursor3 = nu.rawQuery("SELECT count(*) FROM " + TABLE_NAME3, null);
+        Cursor cursor3 = nu.rawQuery("SELECT count(*) FROM " + UPGRADE_TABLE, null);
         cursor3.moveToFirst();
         int count = cursor3.getInt(0);
         cursor3.close();
@@ -280,7 +273,7 @@ public class DatabaseDB extends SQLiteOpenHelper {
     }
     public int numberOfdesignRows() {
         SQLiteDatabase nds = this.getReadableDatabase();
-        Cursor cursor4 = nds.rawQuery("SELECT count(*) FROM " + TABLE_NAME4, null);
+        Cursor cursor4 = nds.rawQuery("SELECT count(*) FROM " + DESIGN_TABLE, null);
         cursor4.moveToFirst();
         int count = cursor4.getInt(0);
         cursor4.close();
@@ -288,7 +281,7 @@ public class DatabaseDB extends SQLiteOpenHelper {
     }
     public int numberOfoppRows() {
         SQLiteDatabase no = this.getReadableDatabase();
-        Cursor cursor5 = no.rawQuery("SELECT count(*) FROM " + TABLE_NAME5, null);
+        Cursor cursor5 = no.rawQuery("SELECT count(*) FROM " + OPPONENT_TABLE, null);
         cursor5.moveToFirst();
         int count = cursor5.getInt(0);
         cursor5.close();
@@ -296,7 +289,7 @@ public class DatabaseDB extends SQLiteOpenHelper {
     }
     public int numberOfstatsRows() {
         SQLiteDatabase ns = this.getReadableDatabase();
-        Cursor cursor6 = ns.rawQuery("SELECT count(*) FROM " + TABLE_NAME6, null);
+        Cursor cursor6 = ns.rawQuery("SELECT count(*) FROM " + STATS_TABLE, null);
         cursor6.moveToFirst();
         int count = cursor6.getInt(0);
         cursor6.close();
@@ -304,7 +297,7 @@ public class DatabaseDB extends SQLiteOpenHelper {
     }
     public int numberOftimeRows() {
         SQLiteDatabase nt = this.getReadableDatabase();
-        Cursor cursor7 = nt.rawQuery("SELECT count(*) FROM " + TABLE_NAME7, null);
+        Cursor cursor7 = nt.rawQuery("SELECT count(*) FROM " + TIME_TABLE, null);
         cursor7.moveToFirst();
         int count = cursor7.getInt(0);
         cursor7.close();
@@ -326,7 +319,7 @@ public class DatabaseDB extends SQLiteOpenHelper {
 
         // The id is bound as text, but the INTEGER key's affinity converts it back to a number, so
         // the row still matches.
-        upp.update(TABLE_NAME1,up1,"id = ? ",new String[] {Integer.toString(id)} );
+        upp.update(PROFILE_TABLE,up1,"id = ? ",new String[] {Integer.toString(id)} );
         return true;
     }
     /**
@@ -338,7 +331,7 @@ public class DatabaseDB extends SQLiteOpenHelper {
         ContentValues ud1 = new ContentValues();
         ud1.put("id",id);
         ud1.put("diamonds", diamonds);
-        ud.update(TABLE_NAME2,ud1,"id = ? ",new String[] {Integer.toString(id)} );
+        ud.update(DIAMONDS_TABLE,ud1,"id = ? ",new String[] {Integer.toString(id)} );
         return true;
     }
     public boolean update_upgrade(Integer id , Integer upgrade , Integer rew){
@@ -347,7 +340,7 @@ public class DatabaseDB extends SQLiteOpenHelper {
         ud2.put("id",id);
         ud2.put("upgrade", upgrade);
         ud2.put("rew", rew);
-        uup.update(TABLE_NAME3,ud2,"id = ? ",new String[] { Integer.toString(id)} );
+        uup.update(UPGRADE_TABLE,ud2,"id = ? ",new String[] { Integer.toString(id)} );
         return true;
     }
     public boolean update_design(Integer id , Integer dice,Integer theme){
@@ -356,7 +349,7 @@ public class DatabaseDB extends SQLiteOpenHelper {
         ud3.put("id",id);
         ud3.put("dice",dice);
         ud3.put("theme", theme);
-        uds.update(TABLE_NAME4,ud3,"id = ? ",new String[] {Integer.toString(id)} );
+        uds.update(DESIGN_TABLE,ud3,"id = ? ",new String[] {Integer.toString(id)} );
         return true;
     }
     public boolean update_opp(Integer id , Integer opp){
@@ -364,7 +357,7 @@ public class DatabaseDB extends SQLiteOpenHelper {
         ContentValues ud4 = new ContentValues();
         ud4.put("id",id);
         ud4.put("opp", opp);
-        uop.update(TABLE_NAME5,ud4,"id = ? ",new String[] {Integer.toString(id)} );
+        uop.update(OPPONENT_TABLE,ud4,"id = ? ",new String[] {Integer.toString(id)} );
         return true;
     }
     /**
@@ -381,7 +374,7 @@ public class DatabaseDB extends SQLiteOpenHelper {
         ud5.put("opp_game",opp_game);
         ud5.put("opp_wins",opp_wins);
         ud5.put("opp_max", opp_max);
-        ust.update(TABLE_NAME6,ud5,"id = ? ",new String[] {Integer.toString(id)} );
+        ust.update(STATS_TABLE,ud5,"id = ? ",new String[] {Integer.toString(id)} );
         return true;
     }
     public boolean update_time(Integer id , Integer hour){
@@ -389,7 +382,7 @@ public class DatabaseDB extends SQLiteOpenHelper {
         ContentValues ud6 = new ContentValues();
         ud6.put("id",id);
         ud6.put("hour", hour);
-        ut.update(TABLE_NAME7,ud6,"id = ? ",new String[] {Integer.toString(id)} );
+        ut.update(TIME_TABLE,ud6,"id = ? ",new String[] {Integer.toString(id)} );
         return true;
     }
 
@@ -399,13 +392,13 @@ public class DatabaseDB extends SQLiteOpenHelper {
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME1);
-        db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME2);
-        db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME3);
-        db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME4);
-        db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME5);
-        db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME6);
-        db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME7);
+        db.execSQL("DROP TABLE IF EXISTS " + PROFILE_TABLE);
+        db.execSQL("DROP TABLE IF EXISTS " + DIAMONDS_TABLE);
+        db.execSQL("DROP TABLE IF EXISTS " + UPGRADE_TABLE);
+        db.execSQL("DROP TABLE IF EXISTS " + DESIGN_TABLE);
+        db.execSQL("DROP TABLE IF EXISTS " + OPPONENT_TABLE);
+        db.execSQL("DROP TABLE IF EXISTS " + STATS_TABLE);
+        db.execSQL("DROP TABLE IF EXISTS " + TIME_TABLE);
         onCreate(db);
     }
 }
